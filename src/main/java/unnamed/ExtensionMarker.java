@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker only; declares nothing beyond BaseMarker.
+ */
+public interface ExtensionMarker extends BaseMarker {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * There is no equals override, so two pairs compare by identity.
+ */
+public final class StringPair {
+    public final String first;
+    public final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

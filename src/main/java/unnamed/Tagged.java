@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond PairMatcher.
+ */
+public interface Tagged extends PairMatcher {
+}

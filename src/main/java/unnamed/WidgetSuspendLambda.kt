@@ -1,0 +1,10 @@
+package unnamed
+
+class WidgetSuspendLambda {
+    /**
+     * Never returns normally; every call throws NullPointerException.
+     */
+    suspend fun invoke() {
+        throw NullPointerException()
+    }
+}

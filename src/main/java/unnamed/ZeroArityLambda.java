@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A lambda of arity 0. The constructor argument is not kept.
+ */
+public final class ZeroArityLambda extends Lambda {
+
+    public ZeroArityLambda(Object obj) {
+        super(0);
+    }
+
+}

@@ -1,0 +1,6 @@
+package website.techalbania.generaldns.domain.models
+
+/**
+ * Holds no data; only its type carries meaning.
+ */
+class StartEvent

@@ -1,0 +1,16 @@
+package website.techalbania.generaldns.ui.dnsactivity
+
+import android.view.View
+import website.techalbania.generaldns.R
+import website.techalbania.generaldns.ui.utils.zoomAnimation
+
+suspend fun MainActivity.refreshBenchmarkResults() {
+    // Drops the custom DNS entry and any entry whose latency string is exactly "0.0"; a null
+    // adapter list stays null.
+    val filteredDnsList = dnsListAdapter?.filter { it.name != getString(R.string.custom_dns) }
+        ?.filter { it.latency != "0.0" }
+    adapterBenchmark.refreshAdapter(filteredDnsList)
+    binding.animationViewBenchmark.visibility = View.GONE
+    binding.reviewList.visibility = View.VISIBLE
+    binding.reviewList.zoomAnimation()
+}
