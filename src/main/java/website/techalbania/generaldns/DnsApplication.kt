@@ -1,5 +1,11 @@
 package website.techalbania.generaldns
 
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp(Application::class)
+class DnsApplication : Hilt_DnsApplication()
+
 /**
  * Every build type except "release" turns logging on, including custom ones.
  */

@@ -4,7 +4,7 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -25,7 +25,7 @@ import website.techalbania.generaldns.enableLogging
  */
 
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
@@ -48,7 +48,7 @@ class NetworkModule {
     fun provideLoggingInterceptor(): Interceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // BODY logs full request and response bodies, so only non-release builds log them.
-        httpLoggingInterceptor.level(if (enableLogging()) Level.BODY else Level.NONE)
+        httpLoggingInterceptor.level = if (enableLogging()) Level.BODY else Level.NONE
         return httpLoggingInterceptor
     }
 

@@ -39,7 +39,7 @@ class BackdropNavigationClickListener(private var context: Context, private var 
         animatorSet.cancel()
         updateIcon()
         val paddingTopSheet: Int
-        zoomAnimation(navigationIcon)
+        navigationIcon.zoomAnimation()
         val height = if(this.height > 0) {
             this.height - context.resources.getDimensionPixelSize(R.dimen.backdrop_height)
         } else {

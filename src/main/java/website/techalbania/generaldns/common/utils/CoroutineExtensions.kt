@@ -103,7 +103,7 @@ fun CoroutineScope.startDownloadTest(fileURL: String) = produce<Double>{
                         elapsedTime = (endTime - startTime) / 1000.0
                         rate = if (downloadedByte >= 0) {
                             // calculate the speed
-                            roundWith2Places(downloadedByte * 8 / 1000000.0 / elapsedTime)
+                            (downloadedByte * 8 / 1000000.0 / elapsedTime).roundWith2Places()
                         } else {
                             0.0
                         }
@@ -229,6 +229,6 @@ fun getInstantUploadRate(
         return tmp
     }
     tmp =
-        roundWith2Places(((uploadedKByte / 1000.0) * 8) / ((System.currentTimeMillis() - startTime) / 1000.0))
+        (((uploadedKByte / 1000.0) * 8) / ((System.currentTimeMillis() - startTime) / 1000.0)).roundWith2Places()
     return tmp
 }

@@ -73,7 +73,7 @@ fun Context.makeStatusNotification(message: String, dnsModel: String) {
     val callIntent = Intent(this, MainActivity::class.java)
     callIntent.putExtra("dnsModel", dnsModel)
     val pendingIntent =
-        PendingIntent.getActivity(this, 1, callIntent, PendingIntent.FLAG_ONE_SHOT)
+        PendingIntent.getActivity(this, 1, callIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     val builder = NotificationCompat.Builder(this, "VERBOSE_NOTIFICATION")
         .setSmallIcon(R.drawable.ic_launcher_foreground)
         .setContentTitle(AppConstants.NOTIFICATION_TITLE)

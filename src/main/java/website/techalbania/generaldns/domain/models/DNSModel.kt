@@ -10,7 +10,7 @@ data class DNSModel(
     val secondDNS: String = "",
     val firstDNSiPv6: String = "",
     val secondDNSiPv6: String = "",
-    val latency: Double = 0.0,
+    var latency: Double = 0.0,
     val portNumber: Int? = null,
     val selected: Boolean = false,
     val favorite: Boolean = false,

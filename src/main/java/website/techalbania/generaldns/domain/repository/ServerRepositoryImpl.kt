@@ -25,7 +25,7 @@ class ServerRepositoryImpl @Inject constructor(
     override suspend fun getServers(): List<DnsServers> {
         return apiService
             .getServers()
-            .mapToModel()
+            .mapToModel() ?: emptyList()
     }
 
     override suspend fun getClosestServer(): DnsServers? {

@@ -36,7 +36,7 @@ class BootReceiver : BroadcastReceiver() {
                 // From Android O, background service starts are restricted at boot, so a
                 // notification carrying the stored JSON is shown instead of starting the service.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    makeStatusNotification(context, context.getString(R.string.service_ready), dnsModel)
+                    context.makeStatusNotification(context.getString(R.string.service_ready), dnsModel)
                 }else{
                     val startService = Intent(context, DNSService::class.java)
                     startService.putExtra("DNSModelIntent", model)

@@ -10,8 +10,8 @@ import website.techalbania.generaldns.ui.dnsactivity.DnsViewModel
 import website.techalbania.generaldns.ui.dnsactivity.MainActivity
 import website.techalbania.generaldns.ui.utils.setDarkNavigationBarHome
 
-@AndroidEntryPoint
-class ConfigurationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ConfigurationActivity : Hilt_ConfigurationActivity() {
 
     private lateinit var binding: ActivityConfigurationBinding
     private val viewModel : DnsViewModel by viewModels()
@@ -19,7 +19,7 @@ class ConfigurationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityConfigurationBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
-        setDarkNavigationBarHome(this, viewModel.isDarkMode())
+        setDarkNavigationBarHome(viewModel.isDarkMode())
         setContentView(binding.root)
         // When the flag is off, this screen is skipped: MainActivity is started and this activity
         // finishes.

@@ -3,6 +3,7 @@ package website.techalbania.generaldns.ui.dnsactivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consume
@@ -17,6 +18,7 @@ import website.techalbania.generaldns.ui.mvvm.MVVMException
 import website.techalbania.generaldns.ui.utils.DnsPrefs
 import website.techalbania.generaldns.ui.utils.toValidUrl
 
+@HiltViewModel
 class DnsViewModel @Inject constructor(
     private val serverRepository: ServerRepository,
     private val preferences: DnsPrefs
@@ -63,13 +65,13 @@ class DnsViewModel @Inject constructor(
 
     fun isDarkMode(): Boolean = preferences.loadNightMode()
 
-    fun isAutoStart(): Boolean = preferences.getAutoStart()
+    fun isAutoStart(): Boolean = preferences.autoStart
 
-    fun showTerms(): Boolean = preferences.getShowTermsOfUse()
+    fun showTerms(): Boolean = preferences.showTermsOfUse
 
-    fun showLocation(): Boolean = preferences.getShowLocation()
+    fun showLocation(): Boolean = preferences.showLocation
 
-    fun showConfig(): Boolean = preferences.getShowConfig()
+    fun showConfig(): Boolean = preferences.showConfig
 
 
     fun setDarkMode(value: Boolean) {
@@ -113,7 +115,7 @@ class DnsViewModel @Inject constructor(
         try {
             // The producer runs in viewModelScope, so it is cancelled when the ViewModel is
             // cleared.
-            val pingChannel = pingWithHops(viewModelScope, serverIpAddress, pingTryCount)
+            val pingChannel = viewModelScope.pingWithHops(serverIpAddress, pingTryCount)
 
             // consume cancels the channel when this block exits, whether normally or by exception.
             pingChannel.consume {
@@ -135,7 +137,7 @@ class DnsViewModel @Inject constructor(
         try {
             // Unlike runPing, this passes the address through toValidUrl before the test.
             // runUpload does the same.
-            val downloadChannel = startDownloadTest(viewModelScope, serverIpAddress.toValidUrl())
+            val downloadChannel = viewModelScope.startDownloadTest(serverIpAddress.toValidUrl())
 
             downloadChannel.consume {
                 for (item in this) {
@@ -151,7 +153,7 @@ class DnsViewModel @Inject constructor(
 
     suspend fun runUpload(serverIpAddress: String) {
         try {
-            val uploadChannel = startUploadTest(viewModelScope, serverIpAddress.toValidUrl())
+            val uploadChannel = viewModelScope.startUploadTest(serverIpAddress.toValidUrl())
 
             uploadChannel.consume {
                 for (item in this) {

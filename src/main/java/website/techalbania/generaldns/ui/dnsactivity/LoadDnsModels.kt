@@ -6,5 +6,5 @@ import website.techalbania.generaldns.domain.models.DNSModel
 /**
  * Yields null, not an empty list, when getDNSList returns null.
  */
-suspend fun MainActivity.loadDnsModels(): List<DNSModel>? =
-    getDNSList(this)?.modelList
+suspend fun MainActivity.loadDnsList(): List<DNSModel>? =
+    getDNSList()?.modelList

@@ -78,7 +78,7 @@ import website.techalbania.generaldns.ui.utils.getNavigationIconView
 import website.techalbania.generaldns.ui.utils.hasValidIp
 import website.techalbania.generaldns.ui.utils.round
 import website.techalbania.generaldns.ui.utils.setDarkNavigationBarHome
-import website.techalbania.generaldns.ui.utils.speedTestChartStyle
+import website.techalbania.generaldns.ui.utils.getSpeedTestChartStyle
 import website.techalbania.generaldns.ui.utils.startEntrySmoothAnimation
 import website.techalbania.generaldns.ui.utils.toHtml
 import website.techalbania.generaldns.ui.utils.zoomAnimation
@@ -86,8 +86,8 @@ import website.techalbania.generaldns.ui.utils.zoomAnimation
 /**
  * Main screen: DNS configuration, speed test and DNS benchmark.
  */
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), SpeedTestListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), SpeedTestListener {
 
     companion object {
         private const val REQUEST_CONNECT = 21
@@ -97,13 +97,13 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
 
     private val viewModel: DnsViewModel by viewModels()
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     @Inject lateinit var gson: Gson
 
     private var dnsList: MutableList<DNSModel>? = null
-    private var dnsListAdapter: MutableList<DNSModel>? = null
+    var dnsListAdapter: MutableList<DNSModel>? = null
     var backdropNavigationClickListener: BackdropNavigationClickListener? = null
     private var height = 0
 
@@ -116,8 +116,8 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         super.onCreate(savedInstanceState)
         // setTheme has to run before the layout is inflated. This is the only place the theme is
         // applied, which is why the theme switch recreates the activity.
-        setTheme(if (viewModel.isDarkMode) R.style.DarkTheme else R.style.AppTheme)
-        setDarkNavigationBarHome(this, viewModel.isDarkMode)
+        setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
+        setDarkNavigationBarHome(viewModel.isDarkMode())
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
     }
 
     private fun startEntryAnimations() {
-            startEntrySmoothAnimation(binding.relativeHeader)
+            binding.relativeHeader.startEntrySmoothAnimation()
             GlobalScope.launch(Dispatchers.Main) {
                 delay(900)
                 UiUtils.setVisibility(
@@ -294,7 +294,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         if (::adapterBenchmark.isInitialized) {
             // null clears the connected mark. The name comes from getDnsModel, so it is either the
             // list entry matching both addresses or the custom DNS label.
-            adapterBenchmark.connectedDns = if (isStarted) getDnsModel().name else null
+            adapterBenchmark.setConnectedDns(if (isStarted) getDnsModel().name else null)
         }
     }
 
@@ -325,7 +325,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
             // The list loads off the main thread. Everything after this line needs it, including
             // the benchmark started from startEntryAnimations and the name lookup in getDnsModel.
             dnsList = withContext(Dispatchers.IO) {
-                loadDnsList(this@MainActivity)
+                this@MainActivity.loadDnsList()?.toMutableList()
             }
             startEntryAnimations()
             // This runs after the list has loaded, so values from the intent replace the saved
@@ -405,7 +405,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
     private val downloadLiveDataSet = mutableListOf<DataPoint>()
     private val uploadLiveDataSet = mutableListOf<DataPoint>()
 
-    private lateinit var adapterBenchmark: AdapterBenchmark
+    lateinit var adapterBenchmark: AdapterBenchmark
 
     private fun initBenchmark(withDelay:Boolean? = null) {
         binding.benchmarkButton.visibility = View.GONE
@@ -417,7 +417,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         // Choosing a server from the benchmark fills the fields. If the service is running, it is
         // stopped and the options panel opened, since startDNS would only stop it. Otherwise the
         // server is started directly.
-        adapterBenchmark.onChooseDNSListener = { dnsModel ->
+        adapterBenchmark.setOnChooseDNSListener { dnsModel ->
             val firstDns = dnsModel?.firstDNS
             val secondDns = dnsModel?.secondDNS
             val name = dnsModel?.name
@@ -454,12 +454,12 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
                 // prepareBenchmarkList and updateBenchmarkDns touch views, so they run on Main,
                 // while the pings between them stay on IO.
                 withContext(Dispatchers.Main) {
-                    prepareBenchmarkList(withDelay, this@MainActivity)
+                    prepareBenchmarkList(withDelay)
                 }
                 dnsListAdapter?.filter { it.name != getString(R.string.custom_dns) }
                     ?.forEach {
                         if (it.name != getString(R.string.custom_dns)) {
-                            it.latency = (doPing(it.firstDNS)).toString()
+                            it.latency = doPing(it.firstDNS).toDouble()
                         }
                     }
                 // The comparator truncates each latency to whole milliseconds, so "12.35" and
@@ -468,7 +468,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
                     dnsModel1.latency.toFloat().toInt() - dnsModel2.latency.toFloat().toInt()
                 }
                 withContext(Dispatchers.Main) {
-                    updateBenchmarkDns(this@MainActivity)
+                    updateBenchmarkDns()
                 }
             } catch (e: Exception) {
                 println(" Benchmark ${e.stackTrace}".trimIndent())
@@ -512,7 +512,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar?.setDisplayShowTitleEnabled(true)
-        binding.toolbar.setNavigationIcon(if (viewModel.isDarkMode) R.drawable.ic_widget_white else R.drawable.ic_widgets_24px)
+        binding.toolbar.setNavigationIcon(if (viewModel.isDarkMode()) R.drawable.ic_widget_white else R.drawable.ic_widgets_24px)
 
         val toolbarNavigationIconView = binding.toolbar.getNavigationIconView()
 
@@ -526,22 +526,22 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
                 getDrawable(R.drawable.ic_widgets_24px),
                 getDrawable(R.drawable.ic_keyboard_arrow_up_black_24dp),
                 height,
-                viewModel.isDarkMode
+                viewModel.isDarkMode()
             )
             binding.toolbar.setNavigationOnClickListener(backdropNavigationClickListener)
 
             findViewById<SwitcherX>(R.id.autoConnectSwitch).let {
-                it.setChecked(viewModel.isAutoStart, true)
+                it.setChecked(viewModel.isAutoStart(), true)
                 it.setOnCheckedChangeListener { value ->
-                    viewModel.isAutoStart = value
+                    viewModel.setAutoStart(value)
                 }
             }
 
             findViewById<SwitcherX>(R.id.themeSwitch).let {
-                it.setChecked(viewModel.isDarkMode, true)
+                it.setChecked(viewModel.isDarkMode(), true)
                 // Restarting the activity makes onCreate apply the new theme through setTheme.
                 it.setOnCheckedChangeListener { value ->
-                    viewModel.isDarkMode = value
+                    viewModel.setDarkMode(value)
                     finish()
                     startActivity(intent)
                 }
@@ -624,7 +624,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Content behind the sheet cannot scroll while the sheet is fully expanded.
                 val enable = newState != BottomSheetBehavior.STATE_EXPANDED
-                binding.nestedContent.setEnableScrolling(enable)
+                binding.nestedContent.isEnableScrolling = enable
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -705,13 +705,13 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         val secondDNS = binding.secondDns.editText?.text.toString()
 
         // Names the model after the list entry whose two addresses both match. With several
-        // matches the last one wins; with none the custom DNS label stays. Latency is always "0".
+        // matches the last one wins; with none the custom DNS label stays. Latency is always 0.
         dnsList?.forEach {
             if (it.firstDNS == firstDNS && it.secondDNS == secondDNS) {
                 selectedName = it.name
             }
         }
-        return DNSModel(selectedName, firstDNS, secondDNS, "0")
+        return DNSModel(name = selectedName ?: "", firstDNS = firstDNS, secondDNS = secondDNS)
     }
 
     private fun fillDropdown(data: List<DNSModel>?) {
@@ -752,7 +752,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
             // otherwise both addresses must pass hasValidIp before the VPN is started.
             if (presenter.getIsWorking()) {
                 presenter.stopService()
-            } else if (hasValidIp(binding.firstDns) && hasValidIp(binding.secondDns)
+            } else if (binding.firstDns.hasValidIp() && binding.secondDns.hasValidIp()
             ) {
                 // prepare returns an Intent only when VPN consent has not been granted yet. Null
                 // means consent is already held, so the result path runs directly with RESULT_OK.
@@ -821,7 +821,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
             val downloadDataset = Dataset(downloadLiveDataSet)
             val uploadDataset = Dataset(uploadLiveDataSet)
             binding.liveChart.setDataset(downloadDataset).setSecondDataset(uploadDataset)
-                .setLiveChartStyle(speedTestChartStyle)
+                .setLiveChartStyle(getSpeedTestChartStyle())
                 .drawDataset()
         }
     }
@@ -882,7 +882,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         binding.downloadTextView.text = getString(R.string.download_data, speedMbps.toString()).toHtml()
         binding.speedometer.setSpeed(speedMbps.toInt(), 100)
         binding.speedTestDescriptionTextView.text =
-            percent.toString() + "% -> transferred: " + round(currentDataTransfer) + " Mb"
+            percent.toString() + "% -> transferred: " + currentDataTransfer.round() + " Mb"
         // Kept so the download series can be padded during the upload phase.
         downloadLastValue = speedMbps
         // x counts the progress callbacks within this test, starting at 0 after the seed point.
@@ -892,7 +892,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         val uploadDataset = Dataset(uploadLiveDataSet)
         try {
             binding.liveChart.setDataset(downloadDataset).setSecondDataset(uploadDataset)
-                .setLiveChartStyle(speedTestChartStyle)
+                .setLiveChartStyle(getSpeedTestChartStyle())
                 .drawDataset()
         } catch (e: Throwable) {
             val str: String = e.stackTraceToString()
@@ -927,7 +927,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
             speedMbps.toString()).toHtml()
         binding.speedometer.setSpeed(speedMbps.toInt(), 100)
         binding.speedTestDescriptionTextView.text =
-            percent.toString() + "% -> transferred: " + round(currentDataTransfer) + " Mb"
+            percent.toString() + "% -> transferred: " + currentDataTransfer.round() + " Mb"
         uploadLiveDataSet.add(DataPoint(uploadPosition.toFloat(), speedMbps.toFloat()))
         // Pads the download series with its last speed so both series reach the same x. Example:
         // after 3 download updates the download series holds 4 points (the seed plus x = 0, 1, 2).
@@ -940,7 +940,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         val uploadDataset = Dataset(uploadLiveDataSet)
         try {
             binding.liveChart.setDataset(downloadDataset).setSecondDataset(uploadDataset)
-                .setLiveChartStyle(speedTestChartStyle)
+                .setLiveChartStyle(getSpeedTestChartStyle())
                 .drawDataset()
         } catch (e: Throwable) {
             val str: String = e.stackTraceToString()
@@ -999,7 +999,7 @@ class MainActivity : AppCompatActivity(), SpeedTestListener {
         if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
-            if (backdropNavigationClickListener?.isSheetExpanded == true) {
+            if (backdropNavigationClickListener?.isSheetExpanded() == true) {
                 backdropNavigationClickListener?.expandSheet(false)
             } else {
                 super.onBackPressed()

@@ -4,11 +4,11 @@ import android.view.View
 import website.techalbania.generaldns.R
 import website.techalbania.generaldns.ui.utils.zoomAnimation
 
-suspend fun MainActivity.refreshBenchmarkResults() {
-    // Drops the custom DNS entry and any entry whose latency string is exactly "0.0"; a null
+suspend fun MainActivity.updateBenchmarkDns() {
+    // Drops the custom DNS entry and any entry whose latency is 0.0 (a failed ping); a null
     // adapter list stays null.
     val filteredDnsList = dnsListAdapter?.filter { it.name != getString(R.string.custom_dns) }
-        ?.filter { it.latency != "0.0" }
+        ?.filter { it.latency != 0.0 }
     adapterBenchmark.refreshAdapter(filteredDnsList)
     binding.animationViewBenchmark.visibility = View.GONE
     binding.reviewList.visibility = View.VISIBLE

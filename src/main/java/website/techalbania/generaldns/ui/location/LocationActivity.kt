@@ -13,8 +13,8 @@ import website.techalbania.generaldns.ui.configuration.ConfigurationActivity
 import website.techalbania.generaldns.ui.dnsactivity.DnsViewModel
 import website.techalbania.generaldns.ui.utils.setDarkNavigationBarHome
 
-@AndroidEntryPoint
-class LocationActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LocationActivity : Hilt_LocationActivity() {
 
     private val viewModel: DnsViewModel by viewModels()
     private var permissionCount = 0
@@ -25,7 +25,7 @@ class LocationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityLocationBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
-        setDarkNavigationBarHome(this, viewModel.isDarkMode())
+        setDarkNavigationBarHome(viewModel.isDarkMode())
         setContentView(binding.root)
 
         // Both buttons clear this flag, so the prompt is shown only until one is pressed.

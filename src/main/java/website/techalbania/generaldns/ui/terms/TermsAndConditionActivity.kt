@@ -14,8 +14,8 @@ import website.techalbania.generaldns.ui.utils.setDarkNavigationBarHome
 import website.techalbania.generaldns.ui.utils.toHtml
 import website.techalbania.generaldns.ui.utils.zoomAnimation
 
-@AndroidEntryPoint
-class TermsAndConditionActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TermsAndConditionActivity : Hilt_TermsAndConditionActivity() {
     private lateinit var binding: ActivityTermsAndConditionBinding
     /**
      * Each flag tracks whether the full text is shown, and flips on every title tap. Neither flag
@@ -29,7 +29,7 @@ class TermsAndConditionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityTermsAndConditionBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
-        setDarkNavigationBarHome(this, viewModel.isDarkMode())
+        setDarkNavigationBarHome(viewModel.isDarkMode())
         setContentView(binding.root)
         // Once the terms have been accepted, this screen is skipped and the app goes straight to
         // the location screen.
@@ -43,7 +43,7 @@ class TermsAndConditionActivity : AppCompatActivity() {
         binding.termsTextView.text = getString(R.string.terms_of_use_short_description).toHtml()
         binding.privacyPolicyTextView.text = getString(R.string.privacy_policy_short_description).toHtml()
         binding.termsTitleTextView.setOnClickListener {
-            zoomAnimation(binding.termsTextView)
+            binding.termsTextView.zoomAnimation()
             if (isTermsExpanded) {
                 binding.termsTextView.text = getString(R.string.terms_of_use_short_description).toHtml()
                 isTermsExpanded = false
@@ -53,7 +53,7 @@ class TermsAndConditionActivity : AppCompatActivity() {
             }
         }
         binding.privacyPolicyTitleTextView.setOnClickListener {
-            zoomAnimation(binding.privacyPolicyTextView)
+            binding.privacyPolicyTextView.zoomAnimation()
             if (isPolicyExpanded) {
                 binding.privacyPolicyTextView.text = getString(R.string.privacy_policy_short_description).toHtml()
                 isPolicyExpanded = false

@@ -1,6 +1,6 @@
 package website.techalbania.generaldns.ui.utils
 
-fun String.toValidUrl(): String? {
+fun String.toValidUrl(): String {
     val mWebsite = this.replace("http://", "https://")
     val lastSection = mWebsite.split("/".toRegex()).toTypedArray()
     return mWebsite.removeSuffix(lastSection[lastSection.size - 1])
