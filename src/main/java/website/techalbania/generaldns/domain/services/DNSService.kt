@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.net.InetAddress
 import javax.inject.Inject
 import website.techalbania.generaldns.common.utils.RxBus
 import website.techalbania.generaldns.domain.models.DNSModel
@@ -49,9 +50,9 @@ class DNSService : Hilt_DNSService() {
         tunnel?.close()
         tunnel = Builder()
             .setSession(dnsModel.name)
-            .addAddress("10.0.0.2", 32)
-            .addDnsServer(dnsModel.firstDNS)
-            .addDnsServer(dnsModel.secondDNS)
+            .addAddress(InetAddress.getByName("10.0.0.2"), 32)
+            .addDnsServer(InetAddress.getByName(dnsModel.firstDNS))
+            .addDnsServer(InetAddress.getByName(dnsModel.secondDNS))
             .establish()
         if (tunnel == null) {
             // Not prepared (no VPN consent): nothing runs.

@@ -1,0 +1,116 @@
+package website.techalbania.generaldns
+
+import android.app.Activity
+import android.view.View
+import androidx.preference.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import website.techalbania.generaldns.domain.services.DNSService
+import website.techalbania.generaldns.ui.dnsactivity.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<DNSService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+    }
+
+    private fun MainActivity.choose(position: Int) =
+        binding.dnsDropDown.onItemClickListener.onItemClick(null, null, position, position.toLong())
+
+    /** Start with two valid addresses: VPN consent, then the service runs and reports back. */
+    private fun MainActivity.startFastDns() {
+        choose(1)
+        binding.startButton.performClick()
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivity, Activity.RESULT_OK, null)
+        service = runStartedService()
+    }
+
+    @Test
+    fun opensDisconnectedWithFieldsDropdownAndCards() {
+        val main = openMain()
+        with(main.binding) {
+            assertEquals("Disconnected", txtConnectionStatus.text.toString())
+            assertEquals("Pick a DNS provider and press Start.", txtConnectionDescription.text.toString())
+            assertEquals("Start", startButton.text.toString())
+            assertEquals(main.getColor(R.color.materialGreenDark), startButton.currentTextColor)
+            assertTrue(firstDns.isEnabled && secondDns.isEnabled && dnsDropDown.isEnabled)
+            listOf(toolbar, relativeHeader, cardSpeedTest, cardBenchmark, bottomRelative).forEach { assertEquals(View.VISIBLE, it.visibility) }
+        }
+    }
+
+    @Test
+    fun dropdownListsProvidersAndFillsTheFields() {
+        val main = openMain()
+        val adapter = main.binding.dnsDropDown.adapter
+        assertEquals(listOf("Slow DNS", "Fast DNS", "Silent DNS", "Custom DNS"), (0 until adapter.count).map { adapter.getItem(it) })
+        main.choose(1)
+        assertEquals("127.0.0.3", main.binding.firstDns.editText!!.text.toString())
+        assertEquals("127.0.0.13", main.binding.secondDns.editText!!.text.toString())
+        assertEquals("Fast DNS", main.binding.dnsDropDown.text.toString())
+    }
+
+    @Test
+    fun startAsksConsentThenRunsTheVpnAndShowsConnected() {
+        val main = openMain()
+        main.choose(1)
+        main.binding.startButton.performClick()
+        // VpnService.prepare gave the system's consent screen
+        val consent = shadowOf(main).nextStartedActivity
+        assertNull(shadowOf(app).peekNextStartedService())
+        shadowOf(main).receiveResult(consent, Activity.RESULT_OK, null)
+        service = runStartedService()
+        assertTrue(DNSService.isRunning)
+        assertEquals(listOf("127.0.0.3", "127.0.0.13"), ShadowVpnBuilder.dnsServers)
+        with(main.binding) {
+            assertEquals("Connected", txtConnectionStatus.text.toString())
+            assertEquals("Stop", startButton.text.toString())
+            assertFalse(firstDns.isEnabled || secondDns.isEnabled || dnsDropDown.isEnabled)
+        }
+    }
+
+    @Test
+    fun invalidAddressShowsTheFieldErrorAndStartsNothing() {
+        val main = openMain()
+        main.choose(1)
+        main.binding.firstDns.editText!!.setText("300.1.2")
+        main.binding.startButton.performClick()
+        assertEquals("Enter a valid DNS address", main.binding.firstDns.error.toString())
+        assertNull(shadowOf(app).peekNextStartedService())
+        assertEquals("Disconnected", main.binding.txtConnectionStatus.text.toString())
+    }
+
+    @Test
+    fun stopWhileConnectedStopsTheServiceAndShowsDisconnected() {
+        val main = openMain()
+        main.startFastDns()
+        main.binding.startButton.performClick()
+        assertFalse(DNSService.isRunning)
+        assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
+        assertEquals("Disconnected", main.binding.txtConnectionStatus.text.toString())
+        assertEquals("Start", main.binding.startButton.text.toString())
+    }
+
+    @Test
+    fun nextStartRestoresTheLastProviderAndShowsTheRunningService() {
+        openMain().startFastDns()
+        val saved = PreferenceManager.getDefaultSharedPreferences(app).getString("dnsModel", "")!!
+        assertTrue(saved.contains("\"firstDNS\":\"127.0.0.3\""))
+        val again = openMain()
+        assertEquals("Fast DNS", again.binding.dnsDropDown.text.toString())
+        assertEquals("127.0.0.3", again.binding.firstDns.editText!!.text.toString())
+        assertEquals("Connected", again.binding.txtConnectionStatus.text.toString())
+    }
+}
