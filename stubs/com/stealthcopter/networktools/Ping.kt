@@ -36,21 +36,24 @@ class Ping private constructor(private val address: String) {
     /** Pings [times] times; a reply makes the result reachable, timed by the mean of the replies. */
     fun doPing(): PingResult {
         val results = pingAll { }
-        val replies = results.filter { it.isReachable }
-        return if (replies.isEmpty()) results.last()
-        else PingResult(results.last().address, true, replies.map { it.timeTaken }.average().toFloat(), null)
+        val stats = stats(results)
+        return if (stats.packetsLost == stats.noPings) results.last()
+        else PingResult(stats.address, true, stats.averageTimeTaken, null)
     }
 
     fun doPing(listener: PingListener): Ping {
         try {
-            val results = pingAll { listener.onResult(it) }
-            val replies = results.filter { it.isReachable }
-            val average = if (replies.isEmpty()) 0f else replies.map { it.timeTaken }.average().toFloat()
-            listener.onFinished(PingStats(results.last().address, results.size, results.size - replies.size, average))
+            listener.onFinished(stats(pingAll { listener.onResult(it) }))
         } catch (e: Exception) {
             listener.onError(e)
         }
         return this
+    }
+
+    private fun stats(results: List<PingResult>): PingStats {
+        val replies = results.filter { it.isReachable }
+        val average = if (replies.isEmpty()) 0f else replies.map { it.timeTaken }.average().toFloat()
+        return PingStats(results.last().address, results.size, results.size - replies.size, average)
     }
 
     private fun pingAll(onResult: (PingResult) -> Unit): List<PingResult> {

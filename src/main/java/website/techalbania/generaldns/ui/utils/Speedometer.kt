@@ -15,7 +15,7 @@ import android.view.View
  */
 class Speedometer(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    var maxSpeed = 100
+    private val maxSpeed = 100f
     var speed = 0f
         private set
     private var animator: ValueAnimator? = null
@@ -37,7 +37,7 @@ class Speedometer(context: Context, attrs: AttributeSet? = null) : View(context,
         val inset = track.strokeWidth
         bounds.set(inset, inset, width - inset, height - inset)
         canvas.drawArc(bounds, 135f, 270f, false, track)
-        canvas.drawArc(bounds, 135f, 270f * speed.coerceIn(0f, maxSpeed.toFloat()) / maxSpeed, false, fill)
+        canvas.drawArc(bounds, 135f, 270f * speed.coerceIn(0f, maxSpeed) / maxSpeed, false, fill)
         canvas.drawText("${speed.toInt()} Mbps", width / 2f, height / 2f, label)
     }
 }
