@@ -5,10 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import java.net.DatagramPacket
 import java.net.DatagramSocket
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,41 +20,21 @@ import org.robolectric.android.controller.ServiceController
 import website.techalbania.generaldns.domain.services.DNSService
 import website.techalbania.generaldns.ui.dnsactivity.MainActivity
 
-/** The test DNS list's providers: "Slow DNS" echoes after 60 ms, "Fast DNS" after 10 ms, "Silent DNS" has no echo server. */
+/** Runs with the echo servers of [startEchoServers]. */
 @RunWith(RobolectricTestRunner::class)
 class BenchmarkTest {
-    private val sockets = mutableListOf<DatagramSocket>()
+    private var sockets = emptyList<DatagramSocket>()
     private var service: ServiceController<DNSService>? = null
 
-    private fun echo(address: String, port: Int, delayMillis: Long): DatagramSocket {
-        val socket = DatagramSocket(InetSocketAddress(InetAddress.getByName(address), port))
-        Thread {
-            val packet = DatagramPacket(ByteArray(512), 512)
-            while (!socket.isClosed) {
-                try {
-                    packet.length = 512
-                    socket.receive(packet)
-                    Thread.sleep(delayMillis)
-                    socket.send(packet)
-                } catch (e: Exception) {
-                }
-            }
-        }.start()
-        return socket.also { sockets.add(it) }
-    }
-
     @Before
-    fun startEchoServers() {
-        val slow = echo("127.0.0.2", 0, 60)
-        echo("127.0.0.3", slow.localPort, 10)
-        System.setProperty("networktools.ping.port", slow.localPort.toString())
+    fun start() {
+        sockets = startEchoServers()
     }
 
     @After
     fun stop() {
         service?.destroy()
-        sockets.forEach { it.close() }
-        System.clearProperty("networktools.ping.port")
+        stopEchoServers(sockets)
     }
 
     private fun MainActivity.rows(): List<Pair<String, String>> {
@@ -78,7 +55,8 @@ class BenchmarkTest {
         idleFor(2500)
         val rows = main.rows()
         assertEquals(listOf("Fast DNS", "Slow DNS"), rows.map { it.first })
-        assertTrue(rows.all { it.second.endsWith(" ms") })
+        // the time as the ping measured it, to two decimals at most
+        assertTrue(rows.toString(), rows.all { Regex("\\d+(\\.\\d{1,2})? ms").matches(it.second) })
         assertTrue(latency(rows[0].second) >= 10 && latency(rows[1].second) >= 60)
         assertEquals(View.GONE, main.binding.animationViewBenchmark.visibility)
     }

@@ -3,6 +3,7 @@ package website.techalbania.generaldns
 import android.app.Activity
 import android.view.View
 import androidx.preference.PreferenceManager
+import java.net.DatagramSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +22,12 @@ import website.techalbania.generaldns.ui.dnsactivity.MainActivity
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<DNSService>? = null
+    private var sockets = emptyList<DatagramSocket>()
 
     @After
     fun tearDown() {
         service?.destroy()
+        stopEchoServers(sockets)
     }
 
     private fun MainActivity.choose(position: Int) =
@@ -51,15 +54,29 @@ class MainScreenTest {
         }
     }
 
+    private fun MainActivity.fields() = with(binding) {
+        listOf(dnsDropDown.text.toString(), firstDns.editText!!.text.toString(), secondDns.editText!!.text.toString())
+    }
+
     @Test
-    fun dropdownListsProvidersAndFillsTheFields() {
+    fun dropdownFillsTheTappedProviderAfterTheBenchmarkSortsAndWhenFiltered() {
+        sockets = startEchoServers()
         val main = openMain()
+        // the benchmark has sorted the providers by latency
+        idleUntil { (main.binding.reviewList.adapter?.itemCount ?: 0) > 0 }
         val adapter = main.binding.dnsDropDown.adapter
         assertEquals(listOf("Slow DNS", "Fast DNS", "Silent DNS", "Custom DNS"), (0 until adapter.count).map { adapter.getItem(it) })
-        main.choose(1)
-        assertEquals("127.0.0.3", main.binding.firstDns.editText!!.text.toString())
-        assertEquals("127.0.0.13", main.binding.secondDns.editText!!.text.toString())
-        assertEquals("Fast DNS", main.binding.dnsDropDown.text.toString())
+        main.choose(0)
+        assertEquals(listOf("Slow DNS", "127.0.0.2", "127.0.0.12"), main.fields())
+
+        main.binding.dnsDropDown.setText("Fa")
+        idleUntil { main.binding.dnsDropDown.adapter.count == 1 }
+        main.choose(0)
+        assertEquals(listOf("Fast DNS", "127.0.0.3", "127.0.0.13"), main.fields())
+        main.binding.startButton.performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, null)
+        service = runStartedService()
+        assertEquals(listOf("127.0.0.3", "127.0.0.13"), ShadowVpnBuilder.dnsServers)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
 import website.techalbania.generaldns.domain.services.DNSService
 import website.techalbania.generaldns.ui.dnsactivity.MainActivity
 import website.techalbania.generaldns.ui.utils.DnsPrefs
@@ -67,34 +69,49 @@ class MenusTest {
     @Test
     fun autoConnectPostsTheReadyNotificationAtBootWhichStartsTheLastProvider() {
         val main = openMain()
-        main.binding.dnsDropDown.onItemClickListener.onItemClick(null, null, 1, 1)
-        main.binding.startButton.performClick()
-        main.consentAndRun()
         val autoConnect = main.findViewById<SwitcherX>(R.id.autoConnectSwitch)
         assertFalse(autoConnect.isChecked)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun boot() {
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            idleFor()
+        }
+
+        // switched on with no provider ever started: nothing to resume
+        autoConnect.performClick()
+        assertTrue(prefs.autoStart)
+        boot()
+        assertEquals(0, notifications.size())
 
         // switched off: boot does nothing
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        idleFor()
+        autoConnect.performClick()
+        main.binding.dnsDropDown.onItemClickListener.onItemClick(null, null, 1, 1)
+        main.binding.startButton.performClick()
+        main.consentAndRun()
+        boot()
         assertEquals(0, notifications.size())
 
         autoConnect.performClick()
-        assertTrue(prefs.autoStart)
         services.removeAt(0).destroy()
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        idleFor()
+        boot()
         val ready = notifications.allNotifications.single()
         assertEquals("VERBOSE_NOTIFICATION", ready.channelId)
         assertEquals("Your DNS service is ready. Tap to turn it on.", shadowOf(ready).contentText)
         assertSame(ready.contentIntent, ready.actions.single().actionIntent)
 
+        // "Turn on" with VPN consent already held, as after a reboot: the DNS starts once and stays on
+        ShadowVpnService.setPrepareResult(null)
         val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(ready.contentIntent).savedIntent).setup().get()
         assertEquals(0, notifications.size())
-        assertEquals("127.0.0.3", opened.binding.firstDns.editText!!.text.toString())
-        assertEquals("127.0.0.13", opened.binding.secondDns.editText!!.text.toString())
-        opened.consentAndRun()
+        // the system runs the service as soon as it is asked to
+        idleUntil { shadowOf(app).peekNextStartedService() != null }
+        services.add(runStartedService())
+        idleFor(1500)
+        assertNull(shadowOf(app).peekNextStartedService())
+        assertTrue(DNSService.isRunning)
+        assertEquals(listOf("127.0.0.3", "127.0.0.13"), ShadowVpnBuilder.dnsServers)
         assertEquals("Connected", opened.binding.txtConnectionStatus.text.toString())
+        assertEquals("Fast DNS", opened.binding.dnsDropDown.text.toString())
     }
 
     @Test

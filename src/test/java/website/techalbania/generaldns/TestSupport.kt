@@ -3,6 +3,10 @@ package website.techalbania.generaldns
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -60,4 +64,37 @@ fun runStartedService(): ServiceController<DNSService> {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
     assertTrue("no service was started", intent?.component?.className == DNSService::class.java.name)
     return Robolectric.buildService(DNSService::class.java, intent).create().startCommand(0, 1)
+}
+
+/** A UDP echo server on [address] and [port] (0: a free port) that answers after [delayMillis]. */
+private fun echo(address: String, port: Int, delayMillis: Long): DatagramSocket {
+    val socket = DatagramSocket(InetSocketAddress(InetAddress.getByName(address), port))
+    Thread {
+        val packet = DatagramPacket(ByteArray(512), 512)
+        while (!socket.isClosed) {
+            try {
+                packet.length = 512
+                socket.receive(packet)
+                Thread.sleep(delayMillis)
+                socket.send(packet)
+            } catch (e: Exception) {
+            }
+        }
+    }.start()
+    return socket
+}
+
+/**
+ * Echo servers for the test DNS list's providers, which the ping stand-in reaches: "Slow DNS" answers
+ * after 60 ms, "Fast DNS" after 10 ms, "Silent DNS" not at all. Close them with [stopEchoServers].
+ */
+fun startEchoServers(): List<DatagramSocket> {
+    val slow = echo("127.0.0.2", 0, 60)
+    System.setProperty("networktools.ping.port", slow.localPort.toString())
+    return listOf(slow, echo("127.0.0.3", slow.localPort, 10))
+}
+
+fun stopEchoServers(sockets: List<DatagramSocket>) {
+    sockets.forEach { it.close() }
+    System.clearProperty("networktools.ping.port")
 }

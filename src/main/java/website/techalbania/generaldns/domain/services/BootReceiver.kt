@@ -29,7 +29,7 @@ class BootReceiver : BroadcastReceiver() {
         val gson = GsonBuilder().create()
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val dnsModel = pref.getString("dnsModel", "")
-        if (dnsModel != null) {
+        if (!dnsModel.isNullOrEmpty()) {
             // Any parse or start failure is swallowed, so onReceive never throws from here.
             try {
                 val model = gson.fromJson(dnsModel, DNSModel::class.java)

@@ -332,11 +332,12 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             // ones written earlier in onCreate.
             parseIntent()
             fillDropdown(dnsList)
-            // Item positions match dnsList because fillDropdown builds the adapter from that list
-            // in the same order.
+            // The position is the tapped row of the popup, which shows the adapter's (possibly
+            // filtered) names; dnsList's order changes when the benchmark sorts it, so the entry
+            // is found by the name that the row shows.
             if (binding.dnsDropDown.onItemClickListener == null) {
                 binding.dnsDropDown.setOnItemClickListener { _, _, position, _ ->
-                    val item = dnsList?.get(position)
+                    val item = dnsList?.find { it.name == binding.dnsDropDown.adapter.getItem(position) }
                     binding.firstDns.editText?.setText(item?.firstDNS)
                     binding.secondDns.editText?.setText(item?.secondDNS)
                     binding.dnsDropDown.setText(item?.name ?: "")
@@ -386,8 +387,9 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
     }
 
     private fun startServiceFromNotification() {
-        // This runs inside initViews before the DNS list has loaded. At this point getDnsModel can
-        // only label the model with the custom DNS name.
+        // This runs inside initViews before the DNS list has loaded. The start itself is left to
+        // parseIntent, which acts on the same extra once the list has loaded (startDNS toggles,
+        // so starting here too would stop the service again).
         if (intent.hasExtra("dnsModel")) {
             try {
                 val mBuilder = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -396,7 +398,6 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 binding.firstDns.editText?.setText(dnsModel?.firstDNS)
                 binding.secondDns.editText?.setText(dnsModel?.secondDNS)
                 binding.dnsDropDown.setText(dnsModel?.name ?: "")
-                startDNS()
             } catch (e: Exception) {
             }
         }
@@ -448,8 +449,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             if(dnsList.isNullOrEmpty()) return@launch
             try {
                 // dnsListAdapter refers to the same list object as dnsList. The latency writes and
-                // the sort below therefore also change dnsList and its order, which getDnsModel
-                // and the dropdown item handler index into.
+                // the sort below therefore also change dnsList and its order.
                 dnsListAdapter = this@MainActivity.dnsList
                 // prepareBenchmarkList and updateBenchmarkDns touch views, so they run on Main,
                 // while the pings between them stay on IO.
@@ -459,7 +459,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 dnsListAdapter?.filter { it.name != getString(R.string.custom_dns) }
                     ?.forEach {
                         if (it.name != getString(R.string.custom_dns)) {
-                            it.latency = doPing(it.firstDNS).toDouble()
+                            it.latency = doPing(it.firstDNS).toString().toDouble()
                         }
                     }
                 // The comparator truncates each latency to whole milliseconds, so "12.35" and
