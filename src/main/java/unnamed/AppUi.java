@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class AppUi {
     public final String packageName;
     public final String label;
@@ -17,7 +19,7 @@ public final class AppUi {
         if (this != other) {
             if (other instanceof AppUi) {
                 AppUi appUi = (AppUi) other;
-                if (this.packageName.equals(appUi.packageName) && ObjectUtils.areEqual(this.label, appUi.label)) {
+                if (this.packageName.equals(appUi.packageName) && Objects.equals(this.label, appUi.label)) {
                     return true;
                 }
             }
@@ -35,6 +37,6 @@ public final class AppUi {
 
     @Override
     public final String toString() {
-        return TextConcat.concat("AppUi(packageName=", this.packageName, ", label=", this.label, ")");
+        return "AppUi(packageName=" + this.packageName + ", label=" + this.label + ")";
     }
 }

@@ -20,6 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+/** The pills' colour when the caller gives none. */
+private val IndicatorColor = Color.White
+
 /**
  * Pill that grows from 12x6dp to 30x10dp when selected and fades to 30% alpha when not.
  */

@@ -49,7 +49,7 @@ public final class NetworkInfoDetails {
     public final int hashCode() {
         // Fields are hashed in the same order equals checks them, each step multiplied by 31, so
         // equal objects hash equally.
-        int flagsHash = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(this.type.hashCode() * 31, 31, this.hasInternet), 31, this.supportsIPv4), 31, this.supportsIPv6);
+        int flagsHash = (((this.type.hashCode() * 31 + Boolean.hashCode(this.hasInternet)) * 31 + Boolean.hashCode(this.supportsIPv4)) * 31 + Boolean.hashCode(this.supportsIPv6)) * 31;
         int addressesHash = (this.addresses.hashCode() + flagsHash) * 31;
         int dnsServersHash = (this.dnsServers.hashCode() + addressesHash) * 31;
         return this.routes.hashCode() + dnsServersHash;

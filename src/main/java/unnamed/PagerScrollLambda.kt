@@ -14,8 +14,8 @@ class PagerScrollLambda(
         // The target is read when the lambda runs. For example, on page 3, kind 0 scrolls to 2 and
         // any other kind scrolls to 4.
         when (kind) {
-            0 -> currentPage.stateIntValue() - 1
-            else -> currentPage.stateIntValue() + 1
+            0 -> currentPage.value - 1
+            else -> currentPage.value + 1
         }.let {
             pagerState.animateScrollToPage(it)
         }

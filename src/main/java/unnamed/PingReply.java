@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Every field may be null. Two nulls compare equal, and null hashes to 0.
  */
@@ -23,13 +25,13 @@ public final class PingReply {
             return false;
         }
         PingReply reply = (PingReply) other;
-        if (!ColorSpaceMatcher.areEqual(seq, reply.seq)) {
+        if (!Objects.equals(seq, reply.seq)) {
             return false;
         }
-        if (!ColorSpaceMatcher.areEqual(ttl, reply.ttl)) {
+        if (!Objects.equals(ttl, reply.ttl)) {
             return false;
         }
-        if (!ColorSpaceMatcher.areEqual(timeMs, reply.timeMs)) {
+        if (!Objects.equals(timeMs, reply.timeMs)) {
             return false;
         }
         return true;

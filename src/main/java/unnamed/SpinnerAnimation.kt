@@ -1,8 +1,12 @@
 package unnamed
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
+
+/** The spin's easing: it starts fast and slows into the full turn. */
+private val SpinEasing = FastOutSlowInEasing
 
 /**
  * Drives one Animatable from the expanded flag. The target and duration depend on kind.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A lambda of arity 0. The constructor argument is not kept.
  */

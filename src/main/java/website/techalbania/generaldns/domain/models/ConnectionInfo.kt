@@ -3,8 +3,6 @@ package website.techalbania.generaldns.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.ParcelCreator
-
 data class ConnectionInfo(
     val ipV4: String,
     val ipV6: String,
@@ -31,6 +29,19 @@ data class ConnectionInfo(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<ConnectionInfo> = ParcelCreator(3)
+        val CREATOR: Parcelable.Creator<ConnectionInfo> = object : Parcelable.Creator<ConnectionInfo> {
+            // Reads the fields back in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = ConnectionInfo(
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+            )
+
+            override fun newArray(size: Int): Array<ConnectionInfo?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package website.techalbania.generaldns.data.remote.dto
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LibreSpeedServerDto(

@@ -1,30 +1,30 @@
 package website.techalbania.generaldns.data.remote.dto
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.BillingContext
-import unnamed.JsonConverter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
 
 class LibreSpeedServerDtoJsonAdapter(
-  moshi: BillingContext
-) : JsonConverter<LibreSpeedServerDto>() {
+  moshi: Moshi
+) : JsonAdapter<LibreSpeedServerDto>() {
   @JvmField
   val options: JsonReader.Options = JsonReader.Options
       .of("id", "name", "server", "dlURL", "ulURL", "pingURL", "getIpURL",
       "country", "sponsorName", "sponsorURL")
 
   @JvmField
-  val intAdapter: JsonConverter<Int> = moshi.adapter(Int::class.java,
+  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
       emptySet(), "id")
 
   @JvmField
-  val stringAdapter: JsonConverter<String> = moshi.adapter(String::class.java,
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "name")
 
   @JvmField
-  val nullableStringAdapter: JsonConverter<String?> =
+  val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "sponsorUrl")
 
   @Volatile
