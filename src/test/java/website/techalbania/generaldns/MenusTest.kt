@@ -101,7 +101,8 @@ class MenusTest {
 
         // "Turn on" with VPN consent already held, as after a reboot: the DNS starts once and stays on
         ShadowVpnService.setPrepareResult(null)
-        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(ready.contentIntent).savedIntent).setup().get()
+        val turnOn = shadowOf(ready.contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(MainActivity::class.java, turnOn).setup().get()
         assertEquals(0, notifications.size())
         // the system runs the service as soon as it is asked to
         idleUntil { shadowOf(app).peekNextStartedService() != null }
@@ -112,6 +113,14 @@ class MenusTest {
         assertEquals(listOf("127.0.0.3", "127.0.0.13"), ShadowVpnBuilder.dnsServers)
         assertEquals("Connected", opened.binding.txtConnectionStatus.text.toString())
         assertEquals("Fast DNS", opened.binding.dnsDropDown.text.toString())
+
+        // the phone turns: the screen is created again with the same intent, which no longer starts or stops the DNS
+        val turned = Robolectric.buildActivity(MainActivity::class.java, turnOn).setup().get()
+        idleUntil { (turned.binding.dnsDropDown.adapter?.count ?: 0) > 0 }
+        idleFor(1500)
+        assertNull(shadowOf(app).peekNextStartedService())
+        assertTrue(DNSService.isRunning)
+        assertEquals("Connected", turned.binding.txtConnectionStatus.text.toString())
     }
 
     @Test

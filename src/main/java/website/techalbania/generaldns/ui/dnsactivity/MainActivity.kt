@@ -193,6 +193,9 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                     binding.dnsDropDown.setText(dnsModel?.name)
                     lifecycleScope.launch(Dispatchers.Main) {
                         delay(1000)
+                        // Acted on once: a screen created again with this intent (rotation, theme
+                        // restart) must not toggle the DNS again.
+                        intent.removeExtra("dnsModel")
                         startDNS()
                     }
                 } catch (e: InterruptedException) {
