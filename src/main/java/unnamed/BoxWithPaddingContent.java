@@ -59,7 +59,7 @@ public final class BoxWithPaddingContent implements rd1 {
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          cw2.r(0, this.content, composerImpl, true);
       } else {
-         website.techalbania.generaldns.R();
+         composerImpl.R();
       }
 
       return ul4.a;
