@@ -74,7 +74,7 @@ class ClickableBoxContent(
             content.invoke(composerImpl, 0)
             composerImpl.q(true)
         } else {
-            website.techalbania.generaldns.R()
+            composerImpl.R()
         }
         return Unit
     }
