@@ -159,7 +159,7 @@ fun ColorPickerPanel(isWide: Boolean, onCancel: () -> Unit, onConfirm: (Color) -
         isVisible.value = true
     }
     // Parses the hex input while the picker is in HEX mode
-    LaunchedEffect(hexText.value) {
+    LaunchedEffect(hexText.value, mode.value) {
         if (mode.value == ColorMode.HEX) {
             // Only exactly six characters are parsed, as base-16. "FF8800" becomes 0xFF8800, and
             // or-ing in 0xFF000000 makes it opaque. Five or seven characters give null.
@@ -174,7 +174,7 @@ fun ColorPickerPanel(isWide: Boolean, onCancel: () -> Unit, onConfirm: (Color) -
         }
     }
     // Parses the channel inputs while the picker is in RGB mode
-    LaunchedEffect(redText.value, greenText.value, blueText.value) {
+    LaunchedEffect(redText.value, greenText.value, blueText.value, mode.value) {
         if (mode.value == ColorMode.RGB) {
             val red = parseHexComponent(redText.value)
             val green = parseHexComponent(greenText.value)
