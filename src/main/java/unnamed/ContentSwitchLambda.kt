@@ -106,7 +106,7 @@ class ContentSwitchLambda private constructor(
                         tu.S(632656146, CardContent(0, style, title), composerImpl), composerImpl, 817889280, 356
                     )
                 } else {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
