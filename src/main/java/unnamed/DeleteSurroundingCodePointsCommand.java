@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Deletes code points before selectionEnd and after selectionStart, counting a surrogate pair as
+ * Deletes code points before selectionStart and after selectionEnd, counting a surrogate pair as
  * one.
  */
 public final class DeleteSurroundingCodePointsCommand implements TextEditCommand {
@@ -24,16 +24,16 @@ public final class DeleteSurroundingCodePointsCommand implements TextEditCommand
         int beforeLength = 0;
         for (int beforeCount = 0; beforeCount < this.lengthBeforeCursor; beforeCount++) {
             int next = beforeLength + 1;
-            int end = editingBuffer.selectionEnd;
-            // Running out of text clamps the count to everything before selectionEnd.
+            int end = editingBuffer.selectionStart;
+            // Running out of text clamps the count to everything before selectionStart.
             if (end <= next) {
-                beforeLength = editingBuffer.selectionEnd;
+                beforeLength = editingBuffer.selectionStart;
                 break;
             }
             // Example: "a" followed by a pair at indices 1 and 2, end 3. Index 1 is high and index
             // 2 is low, so beforeLength becomes 2, not 1.
             char charAt = editingBuffer.charAt((end - next) - 1);
-            char charAt2 = editingBuffer.charAt(editingBuffer.selectionEnd - next);
+            char charAt2 = editingBuffer.charAt(editingBuffer.selectionStart - next);
             // a surrogate pair counts as one code point but two chars
             if (Character.isHighSurrogate(charAt) && Character.isLowSurrogate(charAt2)) {
                 beforeLength += 2;
@@ -44,25 +44,25 @@ public final class DeleteSurroundingCodePointsCommand implements TextEditCommand
         int afterLength = 0;
         for (; afterCount < this.lengthAfterCursor; afterCount++) {
             int next = afterLength + 1;
-            int start = editingBuffer.selectionStart;
+            int start = editingBuffer.selectionEnd;
             // Using >= clamps once one char or less remains, so charAt(start + next) never reads
             // past the buffer.
             if (start + next >= editingBuffer.buffer.length()) {
-                afterLength = editingBuffer.buffer.length() - editingBuffer.selectionStart;
+                afterLength = editingBuffer.buffer.length() - editingBuffer.selectionEnd;
                 break;
             }
-            char charAt3 = editingBuffer.charAt((editingBuffer.selectionStart + next) - 1);
-            char charAt4 = editingBuffer.charAt(editingBuffer.selectionStart + next);
+            char charAt3 = editingBuffer.charAt((editingBuffer.selectionEnd + next) - 1);
+            char charAt4 = editingBuffer.charAt(editingBuffer.selectionEnd + next);
             if (Character.isHighSurrogate(charAt3) && Character.isLowSurrogate(charAt4)) {
                 afterLength += 2;
             } else {
                 afterLength = next;
             }
         }
-        // The span after the cursor is removed first. selectionEnd is read only after that delete.
-        int start = editingBuffer.selectionStart;
+        // The span after the cursor is removed first. selectionStart is read only after that delete.
+        int start = editingBuffer.selectionEnd;
         editingBuffer.delete(start, afterLength + start);
-        int end = editingBuffer.selectionEnd;
+        int end = editingBuffer.selectionStart;
         editingBuffer.delete(end - beforeLength, end);
     }
 
