@@ -240,10 +240,10 @@ internal class DnsFieldsContent(
                                     if (secondIpv6 != null) {
                                         if (doh != null) {
                                             if (dot != null) {
-                                                // Editing DNS1 also requires the model's current
-                                                // firstDNS to be non-null, even though that value is
+                                                // Editing DNS1 does not require the model's current
+                                                // firstDNS to be non-null, because that value is
                                                 // replaced by the new address.
-                                                if (title != null) {
+                                                if (title != null || model != null) {
                                                     if (it != null) {
                                                         // The new address fills the first slot, and the
                                                         // remaining five come from the model.
