@@ -162,11 +162,11 @@ class DnsForwarder(
     }
 
     /**
-     * This write runs on its own coroutine without taking responseQueue, and its exceptions are
-     * not caught here.
+     * This write runs on its own coroutine without taking responseQueue, and write errors are
+     * dropped.
      */
     fun writeResponse(responsePacket: ByteArray, tunOutputStream: FileOutputStream) {
-        scope.launch(Dispatchers.IO) { tunOutputStream.write(responsePacket) }
+        scope.launch(Dispatchers.IO) { try { tunOutputStream.write(responsePacket) } catch (e: Throwable) {} }
     }
 
     /** sends a DNS POST to the DoH endpoint at the given IP and returns the wire-format DNS response bytes */
