@@ -115,7 +115,7 @@ class DnsItemContent(
                         dnsModel.firstDNSiPv6
                     } else {
                         dnsModel.firstDNS + if ((showPrimary.value as Boolean) && !dnsModel.firstDNSiPv6.isBlank()) {
-                            ", ${dnsModel.secondDNS}"
+                            ", ${dnsModel.firstDNSiPv6}"
                         } else {
                             ""
                         }
