@@ -128,7 +128,7 @@ fun DnsScreen(
         Box(modifier = modifier.sequenceEffect(config)) {
             Column {
                 LazyColumn(
-                    modifier = modifier.weight(1f).padding(top = 12.dp).padding(horizontal = 12.dp),
+                    modifier = Modifier.weight(1f).padding(top = 12.dp).padding(horizontal = 12.dp),
                     state = scrollState,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
