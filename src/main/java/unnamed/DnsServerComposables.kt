@@ -136,7 +136,7 @@ fun DnsServerCard(
                 ServerRowWithActions(
                     onEdit = {
                         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-                        onDelete()
+                        onEdit()
                     },
                     onDelete = {
                         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -150,14 +150,14 @@ fun DnsServerCard(
     }
 
     // The dialog is composed outside the Column, so showing it never changes the card's layout.
-    // Confirming runs onToggle before closing.
+    // Confirming runs onDelete before closing.
     if (showDialog.value) {
         ServerActionDialog(
             model = model,
             onDismiss = { showDialog.value = false },
             onConfirm = {
                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-                onToggle()
+                onDelete()
                 showDialog.value = false
             }
         )
