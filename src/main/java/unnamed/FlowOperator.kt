@@ -30,7 +30,7 @@ class FlowOperator(val wrapped: Any, val caseIndex: Int) : Flow<Any?> {
                     if (abort.owner !== owner) throw abort
                 }
             }
-            4 -> (wrapped as FlowHolder).upstream.collect(ForwardingCollector(collector, 5))
+            4 -> (wrapped as FlowHolder).stateFlow.collect(ForwardingCollector(collector, 5))
             5 -> {
                 val checked = CheckedCollector(collector, coroutineContext)
                 try {
