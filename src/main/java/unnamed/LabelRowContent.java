@@ -42,7 +42,7 @@ public final class LabelRowContent implements sd1 {
                 if (composerImpl.O(flags, skipping)) {
                     od4.b("IPv4", null, _textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262138);
                 } else {
-                    website.techalbania.generaldns.R();
+                    composerImpl.R();
                 }
                 return ul4.a;
             }
@@ -57,7 +57,7 @@ public final class LabelRowContent implements sd1 {
                 if (composerImpl.O(flags, skipping)) {
                     od4.b("IPv6", null, _textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262138);
                 } else {
-                    website.techalbania.generaldns.R();
+                    composerImpl.R();
                 }
                 return ul4.a;
             }
@@ -90,7 +90,7 @@ public final class LabelRowContent implements sd1 {
                             composerImpl,
                             0, 0, 262138);
                 } else {
-                    website.techalbania.generaldns.R();
+                    composerImpl.R();
                 }
                 return ul4.a;
             }
