@@ -153,9 +153,9 @@ fun DnsServerCard(
 ) {
     val cardStyle = ThemeLocals.cardStyle.current
     val themeColors = LocalThemeColors.current
-    // Keyed on the id only, so a new model with the same id keeps the instance first remembered
-    // for that id; the state resets only when the id changes, including to or from null.
-    val currentModel by remember(model?.id) { mutableStateOf(model) }
+    // Keyed on the whole model, so the state resets whenever the model changes, including to or
+    // from null.
+    val currentModel by remember(model) { mutableStateOf(model) }
     var expandedDeleteButton by rememberSaveable { mutableStateOf(false) }
     var expanded by rememberSaveable { mutableStateOf(false) }
 
