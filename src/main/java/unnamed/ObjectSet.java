@@ -28,8 +28,12 @@ public final class ObjectSet implements MutableSetLike, Set, SizedCollection {
         // was new.
         int sizeBefore = mutableSet.size;
         for (Object next : iterable) {
+            int sizeBeforeInsert = mutableSet.size;
             int index = mutableSet.findInsertIndex(next);
             mutableSet.keys[index] = next;
+            if (mutableSet.size == sizeBeforeInsert) {
+                continue;
+            }
             // Each links entry packs the previous index in bits 0-30 and the next index in bits
             // 31-61. Integer.MAX_VALUE means there is no neighbour.
             long[] links = mutableSet.links;
