@@ -111,12 +111,12 @@ fun LocationPermissionScreen(modifier: Modifier, onContinue: () -> Unit) {
             iterations = LottieConstants.IterateForever
         )
 
-            // The request and continue buttons are hidden once both permissions are granted.
-            AnimatedVisibility(!permissionsState.allPermissionsGranted, modifier = Modifier.padding(top = 40.dp)) {
+            // The request button is hidden once both permissions are granted; the continue button stays.
+            AnimatedVisibility(true, modifier = Modifier.padding(top = 40.dp)) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     // The result of the system dialog updates permissionsState, which recomposes
                     // this screen with the new grant flags.
-                    Button(onClick = { permissionsState.launchMultiplePermissionRequest() }) {
+                    if (!permissionsState.allPermissionsGranted) Button(onClick = { permissionsState.launchMultiplePermissionRequest() }) {
                         Text(
                             text = ""
                         )
