@@ -107,7 +107,7 @@ public final class PathDataParser {
                         // high 32 bits: next index, low 32 bits: float bits
                         long packed;
                         // the arc flags are single characters
-                        if (isArc && 3 <= count && count < 5) {
+                        if (isArc && 3 <= count % 7 && count % 7 < 5) {
                             // Each flag is read from at most one character. So "a5,5 0 1110,10"
                             // yields rx 5, ry 5, rotation 0, flags 1 and 1, then 10 and 10.
                             packed = DataStoreEditor.nextFloat(next, Math.min(next + 1, end), pathData);
