@@ -12,11 +12,16 @@ class PreferenceStore(@JvmField val dataStore: Resolver) : PreferenceStoreProvid
     suspend fun <T> putValue(key: PreferenceKey<T>, default: T): T =
         (FlowOps.firstValue(dataStore.resolve()) as PreferenceSnapshot).get(key) ?: default
 
-    // The color is stored as a hex string; an empty or unparsable value falls back to [default].
+    // The color is stored as a hex string or as a Long; an empty or unparsable value falls back to
+    // [default].
     override suspend fun getLong(key: String, default: Long): ColorValue {
         // The empty-string default makes a missing key and a stored empty string both fall back to
         // default.
-        val hex = putValue(PreferenceKeys.stringKey(key), "")
+        val stored: Any = putValue(PreferenceKey<Any>(key), "")
+        if (stored is Long) {
+            return ColorValue(stored)
+        }
+        val hex = stored.toString()
         if (hex.length == 0) {
             return ColorValue(default)
         }
