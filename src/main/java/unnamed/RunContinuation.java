@@ -19,8 +19,7 @@ public final class RunContinuation extends hg0 {
         this.result = obj;
         // The sign bit on label marks a resume, so Session.m continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        Session.m(this.owner, null, this);
-        // This always reports suspended, whatever Session.m returns.
-        return oh0.COROUTINE_SUSPENDED;
+        // This reports whatever Session.m returns, suspended or the final value.
+        return Session.m(this.owner, null, this);
     }
 }
