@@ -80,7 +80,7 @@ fun SettingsScreen(
             onCheckedChange = { onDarkThemeChange(it) },
         )
         Row(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .clickable(onClick = remember(contentColor) { { showAbout.value = true } }),
