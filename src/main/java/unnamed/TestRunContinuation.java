@@ -15,7 +15,6 @@ public final class TestRunContinuation extends BaseContinuation {
         // Sets the sign bit of label to mark a resumed call before runInputSession is entered
         // again.
         this.label |= Integer.MIN_VALUE;
-        TextInputSessionKt.runInputSession(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return TextInputSessionKt.runInputSession(null, null, this);
     }
 }
