@@ -14,7 +14,7 @@ internal suspend fun WifiSettingsViewModel.exclusiveWifi(value: Boolean) {
         !isServiceRunning(dispatchers.context, NetworkMonitorService::class.java)
     ) {
         dispatchers.startNetworkMonitor()
-    } else {
+    } else if (!value) {
         val service = dispatchers
         try {
             // Failures to stop are ignored, so the preference below is still saved.
