@@ -6,6 +6,8 @@ import java.io.InputStream
 import java.math.BigDecimal
 import java.net.URL
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
@@ -22,7 +24,7 @@ import kotlinx.coroutines.channels.produce
 fun CoroutineScope.pingWithHops(address: String, hops: Int) = produce<Float> {
 
     launch(Dispatchers.IO) {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
         var result = 0f
 
