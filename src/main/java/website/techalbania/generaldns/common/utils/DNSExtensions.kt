@@ -19,6 +19,8 @@ import com.stealthcopter.networktools.ping.PingStats
 import java.io.IOException
 import java.net.InetAddress
 import java.text.DecimalFormat
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import website.techalbania.generaldns.R
 import website.techalbania.generaldns.domain.models.AppConstants
 import website.techalbania.generaldns.domain.models.DNSModelJSON
@@ -73,7 +75,7 @@ fun Context.makeStatusNotification(message: String, dnsModel: String) {
     val callIntent = Intent(this, MainActivity::class.java)
     callIntent.putExtra("dnsModel", dnsModel)
     val pendingIntent =
-        PendingIntent.getActivity(this, 1, callIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(this, 1, callIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     val builder = NotificationCompat.Builder(this, "VERBOSE_NOTIFICATION")
         .setSmallIcon(R.drawable.ic_launcher_foreground)
         .setContentTitle(AppConstants.NOTIFICATION_TITLE)
@@ -128,8 +130,7 @@ fun Context.composeEmail(addresses: Array<String?>?, subject: String?) {
         intent.putExtra(Intent.EXTRA_EMAIL, addresses)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, message)
-        intent.type = "text/plain"
-        intent.data = Uri.parse("mailto:")
+        intent.setDataAndType(Uri.parse("mailto:"), "text/plain")
         startActivity(Intent.createChooser(intent, null))
     } catch (e: Exception) {
     }
@@ -168,6 +169,8 @@ suspend fun doPingWithHops(url : String, numberOfHops: Int): String {
     var ping = "-"
     try {
         // numberOfHops sets how many pings are sent, each with a 1000 ms timeout.
+        var done = false
+        ping = suspendCoroutine { cont ->
         Ping.onAddress(url).setTimeOutMillis(1000).setTimes(numberOfHops).doPing(object : Ping.PingListener {
             override fun onResult(pingResult: PingResult)
             {
@@ -179,14 +182,16 @@ suspend fun doPingWithHops(url : String, numberOfHops: Int): String {
                 // Formats the average with df, so 23.456 ms becomes "23.46".
                 ping  =  df.format(pingStats?.averageTimeTaken).toString()
                 Log.d("DnsInfo", "ping finished $url = ${pingStats?.averageTimeTaken}")
+                if (!done) { done = true; cont.resume(ping) }
             }
 
             override fun onError(e: Exception?)
             {
                 ping = "-"
                 Log.d("DnsInfo", "ping error $url = $e")
+                if (!done) { done = true; cont.resume(ping) }
             }
-        })}  catch (e:Exception){
+        }) }}  catch (e:Exception){
         ping = "-"
     }
     return ping
