@@ -54,7 +54,9 @@ class AdapterBenchmark(private val context: Activity,  private var dnsName: Stri
                 if(dnsName == itemData.name)
                     // Only a row whose name equals dnsName exactly (case-sensitive) gets the green
                     // tint.
-                    routerIconImageView.drawable.setTint(ContextCompat.getColor(context, R.color.materialGreenDark))
+                    routerIconImageView.drawable.mutate().setTint(ContextCompat.getColor(context, R.color.materialGreenDark))
+                else
+                    routerIconImageView.drawable.mutate().setTintList(null)
                 txtName.text = itemData.name
                 txtTime.text = "${itemData.latency} ms"
                 // The listener field is read at click time, so a listener set after binding still
