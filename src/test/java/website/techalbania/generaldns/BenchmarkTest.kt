@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.net.DatagramSocket
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,19 @@ class BenchmarkTest {
         assertTrue(rows.toString(), rows.all { Regex("\\d+(\\.\\d{1,2})? ms").matches(it.second) })
         assertTrue(latency(rows[0].second) >= 10 && latency(rows[1].second) >= 60)
         assertEquals(View.GONE, main.binding.animationViewBenchmark.visibility)
+    }
+
+    @Test
+    fun benchmarkListsTheProvidersWhereTheDecimalSeparatorIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val main = openMain()
+            idleFor(2500)
+            assertEquals(listOf("Fast DNS", "Slow DNS"), main.rows().map { it.first })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

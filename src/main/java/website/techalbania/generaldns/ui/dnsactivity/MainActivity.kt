@@ -495,7 +495,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             result = pingResults.timeTaken
             // "#.##" keeps at most two decimals: 12.3456 becomes "12.35" and 12.0 becomes "12".
             val twoDecimal: String = df.format(result)
-            return twoDecimal.toFloat()
+            return df.parse(twoDecimal).toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
         }
