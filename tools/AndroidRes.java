@@ -336,6 +336,8 @@ public class AndroidRes {
         String rest = src.substring(am.end());
         // index fields of this styleable: "public static final int <styleable>_<attr> = <n>;"
         Matcher fm = Pattern.compile("public static final int " + Pattern.quote(styleable) + "_(\\w+) = (\\d+);").matcher(rest);
+        int next = rest.indexOf("public static final int[] ");   // fields of the following styleable start after its array
+        if (next >= 0) fm.region(0, next);
         StringBuilder rb = new StringBuilder();
         Set<String> names = new HashSet<>();
         while (fm.find()) {
