@@ -222,7 +222,7 @@ class LayoutSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val i4 = intValue and 1
                 val composerImpl = composer as ComposerImpl
                 if (!composerImpl.O(i4, z)) {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -238,7 +238,7 @@ class LayoutSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val tint = m60.c
                     dn1.a(painter, null, Modifier.size(22.dp), tint, composerImpl, 3504, 0)
                 } else {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -251,7 +251,7 @@ class LayoutSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (composerImpl.O(i4, z)) {
                     dn1.a(az2.r(R.drawable.ic_my_dns_back, composerImpl, 6), null, null, 0L, composerImpl, 48, 12)
                 } else {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -267,7 +267,7 @@ class LayoutSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         composerImpl, 3120, 4
                     )
                 } else {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -284,7 +284,7 @@ class LayoutSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         composerImpl, 0, 0, 262142
                     )
                 } else {
-                    website.techalbania.generaldns.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
