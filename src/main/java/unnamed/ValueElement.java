@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedValue {
+public final class ValueElement {
 
     public final String name;
 
@@ -9,7 +9,7 @@ public final class NamedValue {
     /**
      * The value comes before the name in the constructor, the reverse of the field order.
      */
-    public NamedValue(Object obj, String str) {
+    public ValueElement(Object obj, String str) {
         this.name = str;
         this.value = obj;
     }
@@ -18,10 +18,10 @@ public final class NamedValue {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof NamedValue)) {
+        if (!(obj instanceof ValueElement)) {
             return false;
         }
-        NamedValue valueElement = (NamedValue) obj;
+        ValueElement valueElement = (ValueElement) obj;
         if (!ColorSpaceMatcher.areEqual(this.name, valueElement.name) || !ColorSpaceMatcher.areEqual(this.value, valueElement.value)) {
             return false;
         }
