@@ -103,7 +103,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
     @Inject lateinit var gson: Gson
 
     private var dnsList: MutableList<DNSModel>? = null
-    var dnsListAdapter: MutableList<DNSModel>? = null
+    var benchmarkDnsList: MutableList<DNSModel>? = null
     var backdropNavigationClickListener: BackdropNavigationClickListener? = null
     private var height = 0
 
@@ -451,15 +451,15 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             // anything is prepared.
             if(dnsList.isNullOrEmpty()) return@launch
             try {
-                // dnsListAdapter refers to the same list object as dnsList. The latency writes and
+                // benchmarkDnsList refers to the same list object as dnsList. The latency writes and
                 // the sort below therefore also change dnsList and its order.
-                dnsListAdapter = this@MainActivity.dnsList
+                benchmarkDnsList = this@MainActivity.dnsList
                 // prepareBenchmarkList and updateBenchmarkDns touch views, so they run on Main,
                 // while the pings between them stay on IO.
                 withContext(Dispatchers.Main) {
                     prepareBenchmarkList(withDelay)
                 }
-                dnsListAdapter?.filter { it.name != getString(R.string.custom_dns) }
+                benchmarkDnsList?.filter { it.name != getString(R.string.custom_dns) }
                     ?.forEach {
                         if (it.name != getString(R.string.custom_dns)) {
                             it.latency = doPing(it.firstDNS).toString().toDouble()
@@ -467,7 +467,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                     }
                 // The comparator truncates each latency to whole milliseconds, so "12.35" and
                 // "12.9" both count as 12 and compare equal. Lower latency sorts first.
-                Collections.sort<DNSModel>(dnsListAdapter) { dnsModel1, dnsModel2 ->
+                Collections.sort<DNSModel>(benchmarkDnsList) { dnsModel1, dnsModel2 ->
                     dnsModel1.latency.toFloat().toInt() - dnsModel2.latency.toFloat().toInt()
                 }
                 withContext(Dispatchers.Main) {
