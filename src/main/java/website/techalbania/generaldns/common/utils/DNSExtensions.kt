@@ -89,9 +89,9 @@ fun Context.makeStatusNotification(message: String, dnsModel: String) {
         .setDefaults(NotificationCompat.DEFAULT_SOUND)
         .setAutoCancel(true)
         .setVibrate(LongArray(0))
-    // The fixed id 1 makes each new status notification replace the previous one.
+    // The fixed id makes each new status notification replace the previous one.
     NotificationManagerCompat.from(this).notify(
-        1,
+        AppConstants.NOTIFICATION_ID,
         builder.build()
     )
 }

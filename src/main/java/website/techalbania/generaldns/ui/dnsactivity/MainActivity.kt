@@ -66,6 +66,7 @@ import website.techalbania.generaldns.R
 import website.techalbania.generaldns.common.utils.BackdropNavigationClickListener
 import website.techalbania.generaldns.common.utils.sendFeedbackEmail
 import website.techalbania.generaldns.databinding.ActivityMainBinding
+import website.techalbania.generaldns.domain.models.AppConstants
 import website.techalbania.generaldns.domain.models.DNSModel
 import website.techalbania.generaldns.domain.services.DNSPresenter
 import website.techalbania.generaldns.ui.adapter.AdapterBenchmark
@@ -185,8 +186,8 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             val dns = extras?.getString("dnsModel", "")
             if (!dns.isNullOrEmpty()) {
                 try {
-                    val mBuilder = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                    mBuilder.cancel(1903)
+                    val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                    notificationManager.cancel(1903)
                     val dnsModel = gson.fromJson(dns, DNSModel::class.java)
                     binding.firstDns.editText?.setText(dnsModel?.firstDNS)
                     binding.secondDns.editText?.setText(dnsModel?.secondDNS)
@@ -395,8 +396,8 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
         // so starting here too would stop the service again).
         if (intent.hasExtra("dnsModel")) {
             try {
-                val mBuilder = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                mBuilder.cancel(1)
+                val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                notificationManager.cancel(AppConstants.NOTIFICATION_ID)
                 val dnsModel = gson.fromJson(intent.getStringExtra("dnsModel"), DNSModel::class.java)
                 binding.firstDns.editText?.setText(dnsModel?.firstDNS)
                 binding.secondDns.editText?.setText(dnsModel?.secondDNS)
