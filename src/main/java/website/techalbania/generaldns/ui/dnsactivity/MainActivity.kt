@@ -504,12 +504,11 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
         return 0.0f
     }
 
-    private fun initVerticalRecyclerView(recyclerView: RecyclerView, recyclerListAdapter: Any) {
+    private fun initVerticalRecyclerView(recyclerView: RecyclerView, recyclerListAdapter: RecyclerView.Adapter<*>) {
         recyclerView.layoutManager = RecyclerViewLinearManagerAnimation(this, LinearLayoutManager.VERTICAL, false)
         // The list scrolls with its parent rather than on its own.
         recyclerView.isNestedScrollingEnabled = false
-        // Throws ClassCastException if the argument is not a RecyclerView.Adapter.
-        recyclerView.adapter = recyclerListAdapter as RecyclerView.Adapter<*>
+        recyclerView.adapter = recyclerListAdapter
     }
 
     private fun setUpToolbar(height: Int) {
