@@ -223,8 +223,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 binding.secondDns.editText?.setText(dnsModel?.secondDNS)
             }
         } catch (e: Throwable) {
-            val str: String = e.stackTraceToString()
-            print(str)
+            print(e.stackTraceToString())
         }
     }
 
@@ -237,8 +236,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 setServiceUiState(false)
             }
         } catch (e: Throwable) {
-            val str: String = e.stackTraceToString()
-            print(str)
+            print(e.stackTraceToString())
         }
     }
 
@@ -356,8 +354,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
             try {
                 SpeedcheckerSDK.SpeedTest.startTest(this)
             } catch (e: Throwable) {
-                val str: String = e.stackTraceToString()
-                print(str)
+                print(e.stackTraceToString())
             }
         }
 
@@ -797,8 +794,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 }
             }
         } catch (e: Throwable) {
-            val str: String = e.stackTraceToString()
-            print(str)
+            print(e.stackTraceToString())
         }
     }
 
@@ -898,8 +894,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 .setLiveChartStyle(getSpeedTestChartStyle())
                 .drawDataset()
         } catch (e: Throwable) {
-            val str: String = e.stackTraceToString()
-            print(str)
+            print(e.stackTraceToString())
         }
     }
 
@@ -946,8 +941,7 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
                 .setLiveChartStyle(getSpeedTestChartStyle())
                 .drawDataset()
         } catch (e: Throwable) {
-            val str: String = e.stackTraceToString()
-            print(str)
+            print(e.stackTraceToString())
         }
     }
 
