@@ -3,6 +3,7 @@ package website.techalbania.generaldns
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.ContextThemeWrapper
 import android.widget.Button
 import android.widget.TextView
 import com.bitvale.switcher.SwitcherX
@@ -101,5 +102,18 @@ class OnboardingTest {
         val again = Robolectric.buildActivity(ConfigurationActivity::class.java, config).setup().get()
         assertTrue(again.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun darkModeDrawsTheOnboardingScreensInTheDarkTheme() {
+        prefs.setNightMode(true)
+        val expected = TextView(ContextThemeWrapper(app, R.style.DarkTheme)).currentTextColor
+        val terms = launchApp().get()
+        assertEquals(expected, terms.findViewById<TextView>(R.id.termsTitleTextView).currentTextColor)
+        prefs.setShowTermsOfUse(false)
+        val location = next(launchApp().get(), LocationActivity::class.java).get()
+        assertEquals(expected, location.findViewById<TextView>(R.id.locationTitle).currentTextColor)
+        val config = Robolectric.buildActivity(ConfigurationActivity::class.java).setup().get()
+        assertEquals(expected, config.findViewById<TextView>(R.id.configTitleTextView).currentTextColor)
     }
 }

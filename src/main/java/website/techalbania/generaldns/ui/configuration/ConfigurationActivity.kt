@@ -17,9 +17,9 @@ class ConfigurationActivity : Hilt_ConfigurationActivity() {
     private val viewModel : DnsViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConfigurationBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
         setDarkNavigationBarHome(viewModel.isDarkMode())
+        binding = ActivityConfigurationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // When the flag is off, this screen is skipped: MainActivity is started and this activity
         // finishes.

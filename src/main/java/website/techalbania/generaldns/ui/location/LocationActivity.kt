@@ -23,9 +23,9 @@ class LocationActivity : Hilt_LocationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityLocationBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
         setDarkNavigationBarHome(viewModel.isDarkMode())
+        binding = ActivityLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Both buttons clear this flag, so the prompt is shown only until one is pressed.

@@ -27,9 +27,9 @@ class TermsAndConditionActivity : Hilt_TermsAndConditionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityTermsAndConditionBinding.inflate(layoutInflater)
         setTheme(if (viewModel.isDarkMode()) R.style.DarkTheme else R.style.AppTheme)
         setDarkNavigationBarHome(viewModel.isDarkMode())
+        binding = ActivityTermsAndConditionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Once the terms have been accepted, this screen is skipped and the app goes straight to
         // the location screen.
