@@ -1,6 +1,7 @@
 package website.techalbania.generaldns
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.preference.PreferenceManager
 import java.net.DatagramSocket
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +98,17 @@ class MainScreenTest {
             assertEquals("Stop", startButton.text.toString())
             assertFalse(firstDns.isEnabled || secondDns.isEnabled || dnsDropDown.isEnabled)
         }
+    }
+
+    @Test
+    fun aScreenDestroyedOnRotationNoLongerFollowsTheService() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val old = screen.get()
+        screen.recreate()
+        idleUntil { (screen.get().binding.dnsDropDown.adapter?.count ?: 0) > 0 }
+        screen.get().startFastDns()
+        assertEquals("Connected", screen.get().binding.txtConnectionStatus.text.toString())
+        assertEquals("Disconnected", old.binding.txtConnectionStatus.text.toString())
     }
 
     @Test

@@ -2,6 +2,7 @@ package website.techalbania.generaldns.domain.services
 
 import android.content.Context
 import android.content.Intent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import website.techalbania.generaldns.common.utils.RxBus
 import website.techalbania.generaldns.domain.models.DNSModel
@@ -20,11 +21,16 @@ class DNSPresenter @Inject constructor(private val rxBus: RxBus, private val con
     var onchangeStatus: ((Int) -> Unit)? = null
     var onServiceInfo: ((DNSModel) -> Unit)? = null
 
+    private val subscriptions = CompositeDisposable()
+
     init {
-        rxBus.listen(StartEvent::class.java).subscribe { onchangeStatus?.invoke(1) }
-        rxBus.listen(StopEvent::class.java).subscribe { onchangeStatus?.invoke(0) }
-        rxBus.listen(ServiceInfo::class.java).subscribe { onServiceInfo?.invoke(it.model) }
+        subscriptions.add(rxBus.listen(StartEvent::class.java).subscribe { onchangeStatus?.invoke(1) })
+        subscriptions.add(rxBus.listen(StopEvent::class.java).subscribe { onchangeStatus?.invoke(0) })
+        subscriptions.add(rxBus.listen(ServiceInfo::class.java).subscribe { onServiceInfo?.invoke(it.model) })
     }
+
+    /** Ends the subscriptions; the screen calls it when it is destroyed. */
+    fun dispose() = subscriptions.dispose()
 
     fun getIsWorking(): Boolean = DNSService.isRunning
 

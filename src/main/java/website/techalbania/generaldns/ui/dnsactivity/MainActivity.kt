@@ -1006,5 +1006,6 @@ class MainActivity : Hilt_MainActivity(), SpeedTestListener {
 
     override fun onDestroy() {
          super.onDestroy()
+         presenter.dispose()
     }
 }
