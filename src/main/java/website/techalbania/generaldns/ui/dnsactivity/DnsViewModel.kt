@@ -96,13 +96,13 @@ class DnsViewModel @Inject constructor(
 
 
     fun getClosestServer_2() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // Sets closestServer only once getClosestServer returns.
                 closestServer.postValue(serverRepository.getClosestServer())
+            } catch (e: Exception) {
+                error.postValue(MVVMException(UPDATE_DATA_REQUEST, e))
             }
-        } catch (e: Exception) {
-            error.postValue(MVVMException(UPDATE_DATA_REQUEST, e))
         }
     }
 
