@@ -9,7 +9,7 @@ class RootModifierElement(
     }
 
     override fun update(node: RootModifierNode) {
-        // do nothing
+        node.modifier = modifier
     }
 
     override fun InspectorData.inspectableProperties() {
