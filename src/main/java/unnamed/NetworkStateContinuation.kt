@@ -27,18 +27,20 @@ class NetworkStateContinuation(
 
         // Shared by both callbacks; publishActiveNetwork reads its LinkProperties when the active
         // network is a VPN.
-        val networkLinkAddresses = mutableMapOf<Network, LinkProperties>()
+        val networkLinkAddresses = linkedMapOf<Network, LinkProperties>()
 
         val defaultNetworkCallback =
             NetworkStateCallback(
                 producer,
-                networkLinkAddresses,
                 networkInfoProvider,
-                connectivityManager
+                connectivityManager,
+                networkLinkAddresses
             )
 
         val vpnRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+            .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         val vpnCallback =
             NetworkStateCallback(
                 networkLinkAddresses,
@@ -61,6 +63,7 @@ class NetworkStateContinuation(
     }
 
     companion object {
+        @JvmStatic
         fun publishActiveNetwork(
             producer: SendChannel<NetworkInfoDetails?>,
             networkInfoProvider: NetworkInfoProvider,
@@ -102,17 +105,15 @@ class NetworkStateContinuation(
                         val (ipv4, ipv6) = networkInfoProvider.localAddresses
                         producer.trySend(
                             NetworkInfoDetails(
-                                type = type,
-                                hasInternet = hasInternet,
-                                hasIpv4 = ipv4 != null,
-                                hasIpv6 = ipv6 != null,
-                                addressPairs =
-                                    listOfNotNull(ipv4, ipv6),
-                                dnsServers =
-                                    activeLink.dnsServers
-                                        .mapNotNull { it.hostAddress }
-                                        .take(4),
-                                routes = activeLink.routes.map { it.toString() }
+                                type,
+                                hasInternet,
+                                ipv4 != null,
+                                ipv6 != null,
+                                ArrayList(listOfNotNull(ipv4, ipv6)),
+                                activeLink.dnsServers
+                                    .mapNotNull { it.hostAddress }
+                                    .take(4),
+                                ArrayList(activeLink.routes.map { it.toString() })
                             )
                         )
                         return
@@ -145,16 +146,15 @@ class NetworkStateContinuation(
             // servers are sent.
             producer.trySend(
                 NetworkInfoDetails(
-                    type = type,
-                    hasInternet = hasInternet,
-                    hasIpv4 = vpnAddresses.any { it.address is Inet4Address },
-                    hasIpv6 = vpnAddresses.any { it.address is Inet6Address },
-                    addressPairs = listOfNotNull(fallbackIpv4, fallbackIpv6),
-                    dnsServers =
-                        activeLink.dnsServers
-                            .mapNotNull { it.hostAddress }
-                            .take(4),
-                    routes = activeLink.routes.map { it.toString() }
+                    type,
+                    hasInternet,
+                    vpnAddresses.any { it.address is Inet4Address },
+                    vpnAddresses.any { it.address is Inet6Address },
+                    ArrayList(listOfNotNull(fallbackIpv4, fallbackIpv6)),
+                    activeLink.dnsServers
+                        .mapNotNull { it.hostAddress }
+                        .take(4),
+                    ArrayList(activeLink.routes.map { it.toString() })
                 )
             )
         }
