@@ -18,11 +18,11 @@ public final class AlignedTextNode extends SimpleNodeBase implements NodeMarker 
    }
 
    public AlignedTextNode(int mode, SourceSpec source, NodeBase paragraph, NodeStyle style, boolean wrapped, boolean isEnd) {
+      super();
       // A mode of 0 is rejected before any field is set; throw null raises a NullPointerException.
       if (mode == 0) {
          throw null;
       }
-      super();
       this.mode = mode;
       this.source = source;
       this.paragraph = paragraph;

@@ -75,7 +75,7 @@ public final class PointerInputSuspendLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scope = this.capturedScope as CoroutineScopeHandle?
-                    val handler = PressGestureHandler(scope, gestureState, null)
+                    val handler = PressGestureHandler(scope, gestureState)
                     // The label is set before the suspending call, so a later resume goes to the
                     // label 1 branch and does not start the work again.
                     this.label = 1

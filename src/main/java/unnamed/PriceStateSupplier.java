@@ -20,9 +20,9 @@ public final class PriceStateSupplier implements ActionCallback2 {
    public final State state;
 
    public PriceStateSupplier(State state, int index) {
+      super();
       this.index = index;
       this.state = state;
-      super();
    }
 
    @Override

@@ -14,9 +14,9 @@ public final class SelectionManagerSupplier implements ActionCallback2 {
    public final SelectionManager manager;
 
    public SelectionManagerSupplier(SelectionManager manager, int index) {
+      super();
       this.index = index;
       this.manager = manager;
-      super();
    }
 
    @Override

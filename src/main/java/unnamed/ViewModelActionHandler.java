@@ -14,8 +14,8 @@ public final class ViewModelActionHandler extends BoundFunctionReference impleme
      * Parameters reach super in a different order: flags moves ahead of owner.
      */
     public ViewModelActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int functionId) {
-        this.functionId = functionId;
         super(arity, flags, owner, receiver, name, signature);
+        this.functionId = functionId;
     }
 
     @Override
